@@ -56,7 +56,7 @@ public class TheChakras extends Activity {
 		        			vibra_te2,
 		        			svetIn,
 	        				svetOut;
-    private static int SPLASH_TIME_OUT = 2000;
+    static int SPLASH_TIME_OUT = 2000;
     		
 
     ImageView iv_c1, iv_c2, iv_c3, iv_c4, iv_c5, iv_c6, iv_c7, stolb, back;
