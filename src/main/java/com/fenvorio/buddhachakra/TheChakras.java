@@ -548,8 +548,8 @@ Button dialogButtonShare = (Button)dialogVihod.findViewById(R.id.button_Share);
 TextView dialogTextView = (TextView)dialogVihod.findViewById(R.id.textView);
 TextView dialogTextView2 = (TextView)dialogVihod.findViewById(R.id.textViewData);
 dialogRate.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
-dialogExit.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
-dialogCancel.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
+dialogExitBut.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
+dialogCancelBut.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
 dialogButtonBut.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
 dialogButtonShare.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
 
