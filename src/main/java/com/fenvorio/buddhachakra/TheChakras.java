@@ -562,7 +562,8 @@ dialogTextView.setOnClickListener(new OnClickListener() {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/")));
             
         } catch (ActivityNotFoundException anfe) {
-        	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/")));
+        	// With no such app, the chooser says so instead of the same call failing again.
+        	startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/")), null));
     }}});
 
 dialogTextView2.setOnClickListener(new OnClickListener() {
@@ -649,6 +650,17 @@ dialogButtonBut.setOnClickListener(new OnClickListener() {
      try { MediaP.stop();MediaP.reset();MediaP.release();} catch(IllegalStateException e){}
 
  }
+
+    /**
+     * A screen that is recreated, as on rotation, frees its track and bowl sound here, or the next
+     * onCreate would replace them while the track still plays. A finishing screen has already
+     * released its track, and by now MediaP and soundPool may belong to the fresh screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (!isFinishing()) { Release_MP(); soundPool.release(); }
+        super.onDestroy();
+    }
    
     /**
      * Back opens the exit dialog when no chakra is chosen, and the return dialog otherwise.

@@ -32,7 +32,7 @@ public class ExitDialogTest {
 
     @Before
     public void openExitDialog() throws Exception {
-        app = Start.launch();
+        app = Start.launch().get();
         app.onBackPressed();
     }
 

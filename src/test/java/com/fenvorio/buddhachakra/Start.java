@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -25,8 +26,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    /** Runs the start and returns the TheChakras that Splash opened. */
-    static TheChakras launch() throws ClassNotFoundException {
+    /** Runs the start and returns the TheChakras that Splash opened, with its lifecycle. */
+    static ActivityController<TheChakras> launch() throws ClassNotFoundException {
         // The host's part: the pillar and glow loops advance only with the looper's clock, and
         // each track lasts as long as the one-second placeholder tones, so that it loops.
         ShadowChoreographer.setPaused(true);
@@ -38,12 +39,12 @@ public class Start {
                 .getClassName()).asSubclass(Activity.class), launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TheChakras.SPLASH_TIME_OUT));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(TheChakras.class, next).setup().get();
+        return Robolectric.buildActivity(TheChakras.class, next).setup();
     }
 
     @Test
     public void start() throws Exception {
-        TheChakras app = launch();
+        TheChakras app = launch().get();
         System.out.println("Showing " + app.getClass().getSimpleName()
                 + "; chakra selected: " + (app.chaInt == 0 ? "none" : app.chaInt)
                 + "; pillar " + (app.stolb.getVisibility() == View.VISIBLE ? "shown" : "hidden"));

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowSoundPool.Playback;
@@ -39,12 +40,14 @@ public class TheChakrasTest {
     static final int[] MUSIC = {R.raw.music1, R.raw.music2, R.raw.music3, R.raw.music4,
             R.raw.music5, R.raw.music6, R.raw.music7};
 
+    ActivityController<TheChakras> screen;
     TheChakras app;
     ImageView[] chakras, glows;
 
     @Before
     public void start() throws Exception {
-        app = Start.launch();
+        screen = Start.launch();
+        app = screen.get();
         chakras = new ImageView[] {app.iv_c1, app.iv_c2, app.iv_c3, app.iv_c4, app.iv_c5, app.iv_c6, app.iv_c7};
         glows = new ImageView[] {app.svet1, app.svet2, app.svet3, app.svet4, app.svet5, app.svet6, app.svet7};
     }
@@ -127,6 +130,15 @@ public class TheChakrasTest {
     }
 
     @Test
+    public void rotationReleasesThePlayingTrack() {
+        tap(4);
+        MediaPlayer track = TheChakras.MediaP;
+        // A rotation destroys the screen without finishing it, before the new one is created.
+        screen.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(track).getState());
+    }
+
+    @Test
     public void backWithAChakraSelectedOpensTheReturnDialog() {
         tap(2);
         app.onBackPressed();
@@ -151,6 +163,10 @@ public class TheChakrasTest {
         TheChakras fresh = Robolectric.buildActivity(TheChakras.class, next).setup().get();
         assertEquals(0, fresh.chaInt);
         assertEquals(View.INVISIBLE, fresh.stolb.getVisibility());
+        // The old screen is destroyed only after the fresh one shows, and leaves its track alone.
+        fresh.iv_c1.performClick();
+        screen.pause().stop().destroy();
+        assertPlaying(R.raw.music1);
     }
 
     @Test
