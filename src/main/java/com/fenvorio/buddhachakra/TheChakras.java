@@ -80,32 +80,32 @@ public class TheChakras extends Activity {
         MediaP.setAudioStreamType(AudioManager.STREAM_MUSIC);
         MediaP.setLooping(true);
         
-        iv_c1 = (ImageView) this.findViewById(R.id.imageViewC1);
-        iv_c2 = (ImageView) this.findViewById(R.id.imageViewC2);
-        iv_c3 = (ImageView) this.findViewById(R.id.imageViewC3);
-        iv_c4 = (ImageView) this.findViewById(R.id.imageViewC4);
-        iv_c5 = (ImageView) this.findViewById(R.id.imageViewC5);
-        iv_c6 = (ImageView) this.findViewById(R.id.imageViewC6);
-        iv_c7 = (ImageView) this.findViewById(R.id.imageViewC7);
+        iv_c1 = this.findViewById(R.id.imageViewC1);
+        iv_c2 = this.findViewById(R.id.imageViewC2);
+        iv_c3 = this.findViewById(R.id.imageViewC3);
+        iv_c4 = this.findViewById(R.id.imageViewC4);
+        iv_c5 = this.findViewById(R.id.imageViewC5);
+        iv_c6 = this.findViewById(R.id.imageViewC6);
+        iv_c7 = this.findViewById(R.id.imageViewC7);
         // The pillar stays hidden until a chakra is tapped.
-        stolb = (ImageView) this.findViewById(R.id.imageViewStolb);stolb.setVisibility(View.INVISIBLE);
-        back = (ImageView) this.findViewById(R.id.imageViewBackground);
+        stolb = this.findViewById(R.id.imageViewStolb);stolb.setVisibility(View.INVISIBLE);
+        back = this.findViewById(R.id.imageViewBackground);
         
-        svet1 = (ImageView) this.findViewById(R.id.imageViewC1Svet);
+        svet1 = this.findViewById(R.id.imageViewC1Svet);
         // MULTIPLY tints the white parts of each glow image with its chakra colour and leaves dark
         // parts dark. For example, pure red (255, 0, 0) zeroes the green and blue channels.
         svet1.setColorFilter(Color.rgb(255, 0, 0), PorterDuff.Mode.MULTIPLY);
-        svet2 = (ImageView) this.findViewById(R.id.imageViewC2Svet);
+        svet2 = this.findViewById(R.id.imageViewC2Svet);
         svet2.setColorFilter(Color.rgb(255, 106, 0), PorterDuff.Mode.MULTIPLY);
-        svet3 = (ImageView) this.findViewById(R.id.imageViewC3Svet);
+        svet3 = this.findViewById(R.id.imageViewC3Svet);
         svet3.setColorFilter(Color.rgb(255, 216, 0), PorterDuff.Mode.MULTIPLY);
-        svet4 = (ImageView) this.findViewById(R.id.imageViewC4Svet);
+        svet4 = this.findViewById(R.id.imageViewC4Svet);
         svet4.setColorFilter(Color.rgb(0, 224, 25), PorterDuff.Mode.MULTIPLY);
-        svet5 = (ImageView) this.findViewById(R.id.imageViewC5Svet);
+        svet5 = this.findViewById(R.id.imageViewC5Svet);
         svet5.setColorFilter(Color.rgb(0,150,255), PorterDuff.Mode.MULTIPLY);
-        svet6 = (ImageView) this.findViewById(R.id.imageViewC6Svet);
+        svet6 = this.findViewById(R.id.imageViewC6Svet);
         svet6.setColorFilter(Color.rgb(180, 0, 255), PorterDuff.Mode.MULTIPLY);
-        svet7 = (ImageView) this.findViewById(R.id.imageViewC7Svet);
+        svet7 = this.findViewById(R.id.imageViewC7Svet);
         svet7.setColorFilter(Color.rgb(235, 193, 255), PorterDuff.Mode.MULTIPLY);
         
         audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
@@ -146,8 +146,8 @@ dialog.setContentView(R.layout.e);
 // The dialog is non-cancelable, so back and outside taps do not close it. Only its buttons do.
 dialog.setCancelable(false);
 
-Button dialogExit = (Button)dialog.findViewById(R.id.button_Exit);
-Button dialogCancel = (Button)dialog.findViewById(R.id.button_Cancek);
+Button dialogExit = dialog.findViewById(R.id.button_Exit);
+Button dialogCancel = dialog.findViewById(R.id.button_Cancek);
 
 // 0xFFFFFF00 is opaque yellow. Multiplying by it removes the blue channel from the button
 // background.
@@ -540,13 +540,13 @@ dialogVihod.requestWindowFeature(Window.FEATURE_NO_TITLE);
 dialogVihod.setContentView(R.layout.dialog_vihod);
 dialogVihod.setCancelable(false);
 
-Button dialogRate = (Button)dialogVihod.findViewById(R.id.button_Rate);
-Button dialogExitBut = (Button)dialogVihod.findViewById(R.id.button_Exit);
-Button dialogCancelBut = (Button)dialogVihod.findViewById(R.id.button_Cancek);
-Button dialogButtonBut = (Button)dialogVihod.findViewById(R.id.button_Buy);
-Button dialogButtonShare = (Button)dialogVihod.findViewById(R.id.button_Share);
-TextView dialogTextView = (TextView)dialogVihod.findViewById(R.id.textView);
-TextView dialogTextView2 = (TextView)dialogVihod.findViewById(R.id.textViewData);
+Button dialogRate = dialogVihod.findViewById(R.id.button_Rate);
+Button dialogExitBut = dialogVihod.findViewById(R.id.button_Exit);
+Button dialogCancelBut = dialogVihod.findViewById(R.id.button_Cancek);
+Button dialogButtonBut = dialogVihod.findViewById(R.id.button_Buy);
+Button dialogButtonShare = dialogVihod.findViewById(R.id.button_Share);
+TextView dialogTextView = dialogVihod.findViewById(R.id.textView);
+TextView dialogTextView2 = dialogVihod.findViewById(R.id.textViewData);
 dialogRate.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
 dialogExitBut.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
 dialogCancelBut.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
