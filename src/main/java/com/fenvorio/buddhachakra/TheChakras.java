@@ -149,10 +149,9 @@ dialog.setCancelable(false);
 Button dialogExit = dialog.findViewById(R.id.button_Exit);
 Button dialogCancel = dialog.findViewById(R.id.button_Cancek);
 
-// 0xFFFFFF00 is opaque yellow. Multiplying by it removes the blue channel from the button
-// background.
-dialogExit.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
-dialogCancel.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
+// Multiplying by opaque yellow removes the blue channel from the button background.
+dialogExit.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+dialogCancel.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 
 dialogExit.setOnClickListener(new OnClickListener() {
             	public void onClick(View v) {
@@ -547,11 +546,11 @@ Button dialogButtonBut = dialogVihod.findViewById(R.id.button_Buy);
 Button dialogButtonShare = dialogVihod.findViewById(R.id.button_Share);
 TextView dialogTextView = dialogVihod.findViewById(R.id.textView);
 TextView dialogTextView2 = dialogVihod.findViewById(R.id.textViewData);
-dialogRate.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
-dialogExitBut.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
-dialogCancelBut.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
-dialogButtonBut.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
-dialogButtonShare.getBackground().setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
+dialogRate.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+dialogExitBut.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+dialogCancelBut.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+dialogButtonBut.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+dialogButtonShare.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 
 
 
