@@ -542,14 +542,14 @@ dialogVihod.setCancelable(false);
 Button dialogRate = dialogVihod.findViewById(R.id.button_Rate);
 Button dialogExitBut = dialogVihod.findViewById(R.id.button_Exit);
 Button dialogCancelBut = dialogVihod.findViewById(R.id.button_Cancek);
-Button dialogButtonBut = dialogVihod.findViewById(R.id.button_Buy);
+Button dialogButtonBuy = dialogVihod.findViewById(R.id.button_Buy);
 Button dialogButtonShare = dialogVihod.findViewById(R.id.button_Share);
 TextView dialogTextView = dialogVihod.findViewById(R.id.textView);
-TextView dialogTextView2 = dialogVihod.findViewById(R.id.textViewData);
+TextView dialogTextViewData = dialogVihod.findViewById(R.id.textViewData);
 dialogRate.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 dialogExitBut.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 dialogCancelBut.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
-dialogButtonBut.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+dialogButtonBuy.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 dialogButtonShare.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 
 
@@ -565,7 +565,7 @@ dialogTextView.setOnClickListener(new OnClickListener() {
         	startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/")), null));
     }}});
 
-dialogTextView2.setOnClickListener(new OnClickListener() {
+dialogTextViewData.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
     	// Returns to the splash screen and drops this activity from the back stack.
     	Intent intent = new Intent (getApplicationContext(), Splash.class);
@@ -620,7 +620,7 @@ dialogCancelBut.setOnClickListener(new OnClickListener() {
             	
             }
         });
-dialogButtonBut.setOnClickListener(new OnClickListener() {
+dialogButtonBuy.setOnClickListener(new OnClickListener() {
 	@Override
           	 public void onClick(View v) {
      try{
